@@ -1,0 +1,5 @@
+package com.torvenex.policeequipment;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
