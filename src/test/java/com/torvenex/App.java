@@ -14,6 +14,8 @@ import com.torvenex.policeequipment.PoliceEquipment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Starts screens the way the app joins them: launcher entry first, then its buttons. */
 public final class App {
@@ -29,8 +31,16 @@ public final class App {
         return view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    /** The media source that MediaPlayer.create gives for one of the app's raw sounds. */
+    public static DataSource sound(int raw) {
+        return DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + raw);
+    }
+
     /** Presses and releases a start-screen button, then starts the screen that it asks for. */
     public static <T extends Activity> ActivityController<T> open(int buttonId, Class<T> screen) {
+        // The host plays any of the app's sounds, as a device does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PoliceEquipment start = launch().get();
         View button = start.findViewById(buttonId);
         touch(button, MotionEvent.ACTION_DOWN, 1, 1);

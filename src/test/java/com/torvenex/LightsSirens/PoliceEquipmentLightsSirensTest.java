@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,6 @@ public class PoliceEquipmentLightsSirensTest {
 
     @Before
     public void open() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = App.open(R.id.button1, PoliceEquipmentLightsSirens.class);
         activity = controller.get();
     }
@@ -101,8 +99,7 @@ public class PoliceEquipmentLightsSirensTest {
             MediaPlayer player = activity.s.mp;
             assertTrue(player.isPlaying());
             assertTrue(player.isLooping());
-            assertEquals(DataSource.toDataSource("android.resource://" + activity.getPackageName()
-                    + "/" + sounds[i]), shadowOf(player).getDataSource());
+            assertEquals(App.sound(sounds[i]), shadowOf(player).getDataSource());
             if (before != null) {
                 assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before).getState());
             }

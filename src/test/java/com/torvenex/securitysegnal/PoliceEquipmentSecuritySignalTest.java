@@ -36,7 +36,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -53,7 +52,6 @@ public class PoliceEquipmentSecuritySignalTest {
 
     @Before
     public void open() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(sensors).addSensor(accelerometer);
         controller = App.open(R.id.button4, PoliceEquipmentSecuritySignal.class);
         activity = controller.get();
@@ -125,8 +123,7 @@ public class PoliceEquipmentSecuritySignalTest {
         MediaPlayer siren = activity.sd.mp;
         assertTrue(siren.isPlaying());
         assertTrue(siren.isLooping());
-        assertEquals(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/"
-                + R.raw.siren3), shadowOf(siren).getDataSource());
+        assertEquals(App.sound(R.raw.siren3), shadowOf(siren).getDataSource());
         assertEquals("5551234", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams()
                 .getDestinationAddress());
         assertEquals("moved", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,7 +34,6 @@ public class PoliceEquipmentTaserTest {
 
     @Test
     public void holdingVibratesBuzzesAndSparks() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PoliceEquipmentTaser activity = App.open(R.id.button2, PoliceEquipmentTaser.class).get();
         PoliceEquipmentTaser.MyView view = activity.mv;
         Bitmap bitmap = Bitmap.createBitmap(48, 80, Bitmap.Config.ARGB_8888);
@@ -49,8 +47,7 @@ public class PoliceEquipmentTaserTest {
         MediaPlayer player = view.mp;
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
-        assertEquals(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/"
-                + R.raw.taser), shadowOf(player).getDataSource());
+        assertEquals(App.sound(R.raw.taser), shadowOf(player).getDataSource());
         Set<Integer> sparks = new HashSet<>();
         for (int i = 0; i < 40; i++) {
             view.draw(new Canvas(bitmap));
