@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.torvenex.App;
 import com.torvenex.policeequipment.R;
@@ -67,6 +68,20 @@ public class PoliceEquipmentLightsSirensTest {
         assertArrayEquals(new int[] {Color.RED, 0}, frameAt(2));
         assertArrayEquals(new int[] {Color.BLACK, 0}, frameAt(7));
         assertArrayEquals(new int[] {Color.BLACK, Color.BLUE}, frameAt(9));
+
+        // Through the window, as a device draws it: the half that is not lit stays dark.
+        View window = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        do {
+            window.draw(new Canvas(screen));
+        } while (activity.mView._FlashCount != 2);
+        int[] at = new int[2];
+        activity.mView.getLocationInWindow(at);
+        int x = at[0] + activity.mView.getWidth() / 2, h = activity.mView.getHeight();
+        assertEquals(Color.RED, screen.getPixel(x, at[1] + h / 4));
+        int below = screen.getPixel(x, at[1] + h * 3 / 4);
+        assertTrue(Integer.toHexString(below),
+                Color.red(below) < 0x40 && Color.green(below) < 0x40 && Color.blue(below) < 0x40);
     }
 
     @Test
