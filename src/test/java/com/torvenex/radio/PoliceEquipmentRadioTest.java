@@ -62,7 +62,7 @@ public class PoliceEquipmentRadioTest {
     @Test
     public void talkButtonSoundsAndRepliesComeInTurn() throws InterruptedException {
         assertEquals(0xFF1B5E20, bitmap.getPixel(240, 100));
-        assertEquals(0xFF9E9E9E, bitmap.getPixel(240, 300));
+        assertEquals(0xFF9E9E9E, bitmap.getPixel(20, 300));
         assertEquals(0xFF303030, bitmap.getPixel(240, 600));
         touch(MotionEvent.ACTION_DOWN, 240, 100);
         touch(MotionEvent.ACTION_UP, 240, 100);
@@ -73,10 +73,10 @@ public class PoliceEquipmentRadioTest {
         touch(MotionEvent.ACTION_DOWN, 240, 300);
         assertTrue(played(R.raw.tog));
         assertFalse(played(R.raw.endedsound));
-        assertEquals(0xFFFF9800, bitmap.getPixel(240, 300));
+        assertEquals(0xFFFF9800, bitmap.getPixel(20, 300));
         touch(MotionEvent.ACTION_UP, 240, 300);
         assertTrue(played(R.raw.endedsound));
-        assertEquals(0xFF9E9E9E, bitmap.getPixel(240, 300));
+        assertEquals(0xFF9E9E9E, bitmap.getPixel(20, 300));
 
         for (int reply : new int[] {R.raw.ok, R.raw.location, R.raw.two}) {
             touch(MotionEvent.ACTION_DOWN, 240, 300);
