@@ -21,10 +21,15 @@ public class MView extends View {
 
 	/**
 	 * Pause in milliseconds after most steps; delay is the longer pause used after some third
-	 * flashes. One 43-frame cycle sleeps 39*35 + 3*300 = 2265 ms plus drawing time.
+	 * flashes. One 43-frame cycle waits 40*35 + 3*300 = 2300 ms, step 43 keeping the pause of 42.
 	 */
 	int flash = 35;
 	int delay = 300;
+	/**
+	 * The pause the last step asked for, and the one waiting request for the next frame.
+	 */
+	long pause = 0;
+	Runnable next = this::invalidate;
 
 	/**
 	 * One Light is reused for every step; each setSetings call replaces its rectangle and paint.
@@ -40,9 +45,9 @@ public class MView extends View {
 	}
 
 	/**
-	 * Draws one step of the sequence per frame; invalidate() at the end schedules the next frame,
-	 * so the view redraws continuously. Types outside 0..14 draw nothing and leave _FlashCount
-	 * unchanged.
+	 * Draws one step of the sequence per frame; the end asks for the next frame once the step's
+	 * pause is over, so the view redraws continuously. Types outside 0..14 draw nothing and leave
+	 * _FlashCount unchanged.
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {
@@ -79,7 +84,8 @@ public class MView extends View {
 			led(canvas, Color.GREEN, Color.YELLOW, 1, 2);
 		else if (_LightType == 14) // Green/Green Wig-wag
 			led(canvas, Color.GREEN, Color.GREEN, 5, 5);
-		invalidate();
+		removeCallbacks(next);
+		postDelayed(next, pause);
 	}
 
 	/*
@@ -356,13 +362,10 @@ public class MView extends View {
 	}
 
 	/**
-	 * Blocks the calling thread, here the one running onDraw, for the given milliseconds; an
-	 * interrupt just ends the pause early.
+	 * Sets how many milliseconds the step just drawn stays before the next frame, without blocking
+	 * the UI thread that runs onDraw.
 	 */
 	public void delay(long delay) {
-		try {
-			Thread.sleep(delay);
-		} catch (InterruptedException e) {
-		}
+		pause = delay;
 	}
 }

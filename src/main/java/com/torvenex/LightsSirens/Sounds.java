@@ -26,9 +26,11 @@ public class Sounds {
 		vecSound.add(R.raw.sirenfunny);
 	}
 	public void stopSounds(){
-		if (mp != null && mp.isPlaying())
+		if (mp != null)
 		{
-			mp.stop();
+			if (mp.isPlaying())
+				mp.stop();
+			mp.release();
 			mp = null;
 		}
 	}
@@ -45,6 +47,7 @@ public class Sounds {
 		if (mp != null)
 		{
 			mp.stop();
+			mp.release();
 			mp = null;
 		}
 	}

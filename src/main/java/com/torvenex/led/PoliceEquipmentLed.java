@@ -94,6 +94,16 @@ public class PoliceEquipmentLed extends Activity implements View.OnClickListener
     }
 
     @Override
+    public void onPanelClosed(int featureId, Menu menu) {
+        super.onPanelClosed(featureId, menu);
+        // A menu closed without opening the settings dialog restarts the loop the menu key stopped.
+        if (!dialog_setings.isShowing()) {
+            mv.isSetingsDialogShow = false;
+            mv.invalidate();
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
         super.onCreateOptionsMenu(menu);

@@ -149,7 +149,7 @@ public class PoliceEquipmentRadio extends Activity {
 		 */
 		public void timerT(final int soundIndex){ 		
 			// Ticks come every 1 s after a 1 s delay. Tick 3 (about 3 s) plays the chosen sound.
-			// Tick 6 plays endedsound (index 3), clears boolWait and cancels the task. boolWait is
+			// Tick 6 plays endedsound (index 3), clears boolWait and cancels the timer. boolWait is
 			// set on the Timer thread and read on the UI thread.
 			boolWait = true;
 			Timer timer = new Timer();
@@ -163,19 +163,19 @@ public class PoliceEquipmentRadio extends Activity {
 						sm.playSound(3);
 						boolWait = false;
 						Log.d("deb", "sound finish");
-						cancel();
+						timer.cancel();
 					}
 					if(soundIndex == 1 && countT == 6){
 						sm.playSound(3);
 						boolWait = false;
 						Log.d("deb", "sound finish");
-						cancel();
+						timer.cancel();
 					}
 					if(soundIndex == 2 && countT == 6){
 						sm.playSound(3);
 						boolWait = false;
 						Log.d("deb", "sound finish");
-						cancel();
+						timer.cancel();
 					}
 				}
 			}, 1000, 1000);

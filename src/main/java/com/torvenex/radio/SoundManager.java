@@ -46,7 +46,7 @@ public class SoundManager{
 		
 		public void removeAllSound() {
 			for(int i = 0; i<mSoundPoolMap.size(); i++) {
-				removeSound(i);
+				removeSound(getSound(i));
 			}
 		}
 		

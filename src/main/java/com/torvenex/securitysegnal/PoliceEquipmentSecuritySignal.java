@@ -138,8 +138,8 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 					// turn on sirens
 					if (chbS.isChecked()) {
 
-						if (editTextNumber.getText() != null
-								&& editTextSms.getText() != null) {
+						if (editTextNumber.getText().length() > 0
+								&& editTextSms.getText().length() > 0) {
 							SmsManager sms = SmsManager.getDefault();
 							sms.sendTextMessage(editTextNumber.getText()
 									.toString(), null, editTextSms.getText()
@@ -149,7 +149,7 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 
 					}
 					if (chbC.isChecked()) {
-						if (editTextNumber.getText() != null) {
+						if (editTextNumber.getText().length() > 0) {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
 							callIntent.setData(Uri.parse("tel:"
 									+ editTextNumber.getText()));

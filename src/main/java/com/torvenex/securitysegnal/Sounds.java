@@ -30,11 +30,12 @@ public class Sounds
 	public void stopSounds()
 	{
 		if (mp != null)
+		{
 			if (mp.isPlaying())
-			{
 				mp.stop();
-				mp = null;
-			}
+			mp.release();
+			mp = null;
+		}
 	}
 
 	// ///////////////////////////////////////////////////////////////////////////
@@ -57,6 +58,7 @@ public class Sounds
 		if (mp != null)
 		{
 			mp.stop();
+			mp.release();
 			mp = null;
 		}
 	}

@@ -102,12 +102,13 @@ public class PoliceEquipmentTaser extends Activity
 				veb = (Vibrator)PoliceEquipmentTaser.this.getSystemService(Context.VIBRATOR_SERVICE);
 				// Vibrates for up to 1000 ms; lifting the finger cancels it sooner.
 				veb.vibrate(1000);				
-				// A new player is made on each press and released on ACTION_UP.
+				// A new player is made on each press and released on ACTION_UP or ACTION_CANCEL.
 				mp = MediaPlayer.create(context, R.raw.taser);
 			    mp.start();
 			    mp.setLooping(true);
 				press = true;				
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				veb.cancel();
 				if (mp != null)

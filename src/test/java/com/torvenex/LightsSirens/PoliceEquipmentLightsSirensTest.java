@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 
 import com.torvenex.App;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +87,16 @@ public class PoliceEquipmentLightsSirensTest {
     }
 
     @Test
+    public void eachStepStaysForItsPauseWhileTheUiThreadRuns() {
+        frameAt(6);
+        shadowOf(activity.mView).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
+        assertFalse(shadowOf(activity.mView).wasInvalidated());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(shadowOf(activity.mView).wasInvalidated());
+    }
+
+    @Test
     public void lightsMenuPicksThePattern() {
         assertEquals("Lights", shadowOf(activity).getOptionsMenu().findItem(0).getTitle());
         Dialog dialog = menu(0, "Choose light");
@@ -116,18 +128,22 @@ public class PoliceEquipmentLightsSirensTest {
             assertTrue(player.isLooping());
             assertEquals(App.sound(sounds[i]), shadowOf(player).getDataSource());
             if (before != null) {
-                assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before).getState());
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
             }
             before = player;
         }
         dialog.findViewById(R.id.button9).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertNull(activity.s.mp);
 
         dialog.findViewById(R.id.button2).performClick();
         MediaPlayer player = activity.s.mp;
+        player.pause();
+        dialog.findViewById(R.id.button3).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        player = activity.s.mp;
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

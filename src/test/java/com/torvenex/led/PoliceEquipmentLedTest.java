@@ -111,6 +111,12 @@ public class PoliceEquipmentLedTest {
         assertEquals(0, activity.delay);
         assertArrayEquals(board("SOS"), shown());
 
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_MENU));
+        }
+        assertFalse(frame());
+        activity.closeOptionsMenu();
+        assertTrue(frame());
         activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         assertFalse(frame());
         shadowOf(activity).clickMenuItem(0);

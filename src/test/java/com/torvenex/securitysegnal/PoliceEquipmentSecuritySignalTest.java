@@ -130,8 +130,9 @@ public class PoliceEquipmentSecuritySignalTest {
         assertEquals(Color.RED, frame());
         assertEquals(siren, activity.sd.mp);
 
+        siren.pause();
         arm();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(siren).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(siren).getState());
         assertEquals(Color.BLUE, frame());
         assertEquals(Color.BLACK, frame());
         activity.chbC.setChecked(true);
@@ -144,8 +145,24 @@ public class PoliceEquipmentSecuritySignalTest {
 
         siren = activity.sd.mp;
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(siren).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(siren).getState());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void withNoNumberAMoveSendsAndCallsNothingButSoundsTheSiren() {
+        activity.chbS.setChecked(true);
+        activity.chbC.setChecked(true);
+        ((EditText) activity.findViewById(R.id.editText2)).setText("moved");
+        start();
+        arm();
+        reading(0, 0, 0);
+        reading(1, 0, 0);
+        assertEquals(Color.BLUE, frame());
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.sd.mp.isPlaying());
     }
 
     @Test

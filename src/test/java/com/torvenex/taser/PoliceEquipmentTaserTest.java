@@ -62,5 +62,13 @@ public class PoliceEquipmentTaserTest {
         assertNull(view.mp);
         view.draw(new Canvas(bitmap));
         assertEquals(T0, bitmap.getPixel(24, 40));
+
+        App.touch(view, MotionEvent.ACTION_DOWN, 24, 40);
+        player = view.mp;
+        App.touch(view, MotionEvent.ACTION_CANCEL, 24, 40);
+        assertFalse(vibrator.isVibrating());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertNull(view.mp);
+        assertFalse(view.press);
     }
 }
