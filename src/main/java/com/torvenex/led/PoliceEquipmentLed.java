@@ -40,7 +40,7 @@ public class PoliceEquipmentLed extends Activity implements View.OnClickListener
 
         // Full window brightness applies to this activity's window only.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.screenBrightness = 1.0f;
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(lp);
 
 
@@ -108,8 +108,7 @@ public class PoliceEquipmentLed extends Activity implements View.OnClickListener
 
         super.onCreateOptionsMenu(menu);
 
-        // The item id 0 must equal SETINGS to be handled in onOptionsItemSelected.
-        menu.add(0, 0, 0, "Setings").setIcon(null);
+        menu.add(0, SETINGS, 0, "Setings").setIcon(null);
 
 
         return true;

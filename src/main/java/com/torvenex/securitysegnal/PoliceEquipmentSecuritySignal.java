@@ -67,8 +67,8 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 
 		WindowManager.LayoutParams layout = getWindow().getAttributes();
 
-		// 1F is full brightness, for this window only.
-		layout.screenBrightness = 1F;
+		// Full brightness, for this window only.
+		layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 		getWindow().setAttributes(layout);
 
 		setContentView(R.layout.main_securitysegnal);

@@ -32,7 +32,7 @@ public class PoliceEquipmentTaser extends Activity
 		// Full brightness for this window only.
 		WindowManager.LayoutParams layout = getWindow().getAttributes();
 		 
-		layout.screenBrightness = 1F;
+		layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 		getWindow().setAttributes(layout);
 		
 		mv = new MyView(this);        
