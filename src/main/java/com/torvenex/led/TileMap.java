@@ -200,8 +200,7 @@ public class TileMap {
         // at column 40 and throw. Most letters pass width column_start - 2; their right strokes
         // then end at slot column column_start - 2, which leaves the last column blank as spacing.
         int column_start = this.column / 4;
-        int column_chage = index * column_start;
-        int column_start_1 = column_chage;
+        int column_start_1 = index * column_start;
         int row_end = this.row;
 
         if (symbol.toUpperCase().equals("A")) {

@@ -96,8 +96,7 @@ public class PoliceEquipmentTaser extends Activity
 		@Override
 		public boolean onTouch(View v, MotionEvent event)
 		{
-			int action = event.getAction();
-			switch (action) {
+			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				veb = (Vibrator)PoliceEquipmentTaser.this.getSystemService(Context.VIBRATOR_SERVICE);
 				// Vibrates for up to 1000 ms; lifting the finger cancels it sooner.
@@ -157,8 +156,7 @@ public class PoliceEquipmentTaser extends Activity
 		public int randInt()	{
 			// Math.random is in [0, 1), so the result is 0, 1 or 2. For example, 0.72 × 3 = 2.16
 			// gives 2.
-			int a = (int) (Math.random()*3);			
-			return a;
+			return (int) (Math.random()*3);
 		}
 		//#############################################################
 		// images
