@@ -32,7 +32,6 @@ public class PoliceEquipmentRadio extends Activity {
 		getWindow().setAttributes(lp);
 		mv = new MView(this);
 		setContentView(mv);
-		//AddedSound
 		sm = new SoundManager(getBaseContext());
 		// Load order fixes the playSound indexes: 0 ok, 1 location, 2 two, 3 endedsound, 4 tog.
 		// Reordering these lines changes which sound plays.
@@ -76,7 +75,6 @@ public class PoliceEquipmentRadio extends Activity {
 	
 	public class MView extends View implements View.OnTouchListener{
 		
-		//Added timer
 		int count = 0;
 		boolean boolWait = false;
 		/**
