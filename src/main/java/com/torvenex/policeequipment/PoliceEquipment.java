@@ -31,7 +31,7 @@ import com.torvenex.taser.PoliceEquipmentTaser;
  */
 public class PoliceEquipment extends Activity implements View.OnTouchListener {
 	
-	Button _btn_LightSecurity;
+	Button _btn_LightsSirens;
 	Button _btn_LedText;
 	Button _btn_Taser;
 	Button _btn_Radio;
@@ -41,7 +41,7 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
 	Button _btn_follow;
 	Button _btn_rateit;
 	Button _btn_more;
-	Dialog dialog_setings;
+	Dialog dialog_about;
 	TextView textAbout;
 	AdView adView;
 	
@@ -60,8 +60,8 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		_btn_LightSecurity = (Button) findViewById(R.id.button1);
-		_btn_LightSecurity.setOnTouchListener(this);
+		_btn_LightsSirens = (Button) findViewById(R.id.button1);
+		_btn_LightsSirens.setOnTouchListener(this);
 		 _btn_Taser= (Button) findViewById(R.id.button2);
 		_btn_Taser.setOnTouchListener(this);
 		 _btn_Radio= (Button) findViewById(R.id.button3);
@@ -74,11 +74,11 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
 		_btn_Flash.setOnTouchListener(this);
 		
 		 //About dialog
-		dialog_setings = new Dialog(this);
-		dialog_setings.setContentView(R.layout.about);
-		dialog_setings.setTitle("About Police equipment");
-		dialog_setings.setCancelable(true);
-		textAbout = (TextView) dialog_setings.findViewById(R.id.textViewAbout);
+		dialog_about = new Dialog(this);
+		dialog_about.setContentView(R.layout.about);
+		dialog_about.setTitle("About Police equipment");
+		dialog_about.setCancelable(true);
+		textAbout = (TextView) dialog_about.findViewById(R.id.textViewAbout);
 		textAbout.setText("This is about asd asdfl kajsdflafs");
 		 
 		_btn_like= (Button) findViewById(R.id.button7);
@@ -112,7 +112,7 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
              			ad.setIcon(R.drawable.ic_launcher);
                  		ad.setTitle("About Police equipment");
                  		// This inflates a fresh copy of the about layout each time. It is separate
-                 		// from the copy held inside dialog_setings.
+                 		// from the copy held inside dialog_about.
                  		ad.setView(LayoutInflater.from(this).inflate(R.layout.about, null));
                  		
                  		// The positive button dismisses the dialog on its own, so the listener has
@@ -135,8 +135,8 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
 		// On press, the screen buttons swap to their "2" drawable. The four link buttons open
 		// their page straight away on press, not on release.
 		case MotionEvent.ACTION_DOWN:
-			if(v == _btn_LightSecurity){
-				_btn_LightSecurity.setBackgroundDrawable(getResources()
+			if(v == _btn_LightsSirens){
+				_btn_LightsSirens.setBackgroundDrawable(getResources()
              			.getDrawable(R.drawable.lightsiren2));
 			}
 			else if (v == _btn_Taser ) {
@@ -190,8 +190,8 @@ public class PoliceEquipment extends Activity implements View.OnTouchListener {
 		// goes to the view that got ACTION_DOWN, so the screen opens even if the finger slid off
 		// the button.
 		case MotionEvent.ACTION_UP:
-			if(v == _btn_LightSecurity){
-				_btn_LightSecurity.setBackgroundDrawable(getResources()
+			if(v == _btn_LightsSirens){
+				_btn_LightsSirens.setBackgroundDrawable(getResources()
              			.getDrawable(R.drawable.lightsiren));
 				Intent intent = new Intent(this,
 						PoliceEquipmentLightsSirens.class);
