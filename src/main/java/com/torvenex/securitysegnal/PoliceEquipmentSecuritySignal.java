@@ -48,7 +48,7 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 	 * Allowed change per axis between two readings. It is set to seek-bar progress × 0.1, so
 	 * progress 5 gives the starting 0.5.
 	 */
-	Double sensor = 0.5;
+	Double threshold = 0.5;
 	/**
 	 * Stays 0 until the first armed reading seeds the old values, so that reading never counts as
 	 * movement.
@@ -270,18 +270,18 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 			if (isMovementDetected == false) {
 				// Compared with the previous reading, not a fixed baseline. With threshold 0.5 and
 				// old x 0.1, x above 0.6 or below -0.4 triggers.
-				if (x_sens > (x_sens_old + sensor)
-						|| x_sens < (x_sens_old - sensor)) {
+				if (x_sens > (x_sens_old + threshold)
+						|| x_sens < (x_sens_old - threshold)) {
 					Log.d("sens", "X+++Move");
 					isMovementDetected = true;
 				} else {
-					if (y_sens > (y_sens_old + sensor)
-							|| y_sens < (y_sens_old - sensor)) {
+					if (y_sens > (y_sens_old + threshold)
+							|| y_sens < (y_sens_old - threshold)) {
 						Log.d("sens", "Y+++Move");
 						isMovementDetected = true;
 					} else {
-						if (z_sens > (z_sens_old + sensor)
-								|| z_sens < (z_sens_old - sensor)) {
+						if (z_sens > (z_sens_old + threshold)
+								|| z_sens < (z_sens_old - threshold)) {
 							Log.d("sens", "Z+++Move");
 							isMovementDetected = true;
 						}
@@ -301,7 +301,7 @@ public class PoliceEquipmentSecuritySignal extends Activity implements
 	public void onProgressChanged(SeekBar seek, int progress,
 			boolean fromUser) {
 		Log.d("sens", "Progress " + progress * 0.1);
-		sensor = progress * 0.1;
+		threshold = progress * 0.1;
 
 	}
 

@@ -89,7 +89,7 @@ public class PoliceEquipmentSecuritySignalTest {
         SeekBar bar = activity.findViewById(R.id.seekBar1);
         assertEquals(20, bar.getMax());
         assertEquals(5, bar.getProgress());
-        assertEquals(0.5, activity.sensor, 1e-9);
+        assertEquals(0.5, activity.threshold, 1e-9);
 
         bar.setProgress(10);
         start();
